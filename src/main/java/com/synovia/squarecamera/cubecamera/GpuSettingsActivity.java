@@ -127,12 +127,12 @@ public class GpuSettingsActivity extends AppCompatActivity
                     if((boolean) (((SwitchPreference) preference)).isChecked()){
                         datePref.setSummary("No Display Date");
                         datePref.setChecked(false);
-                        Toast.makeText(getLifecycleActivity(), "Date Off", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Date Off", Toast.LENGTH_SHORT).show();
                     }
                     else{
                         datePref.setSummary("Display Date");
                         datePref.setChecked(true);
-                        Toast.makeText(getLifecycleActivity(), "Date On", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Date On", Toast.LENGTH_SHORT).show();
                     }
                     return false;
                 }
@@ -147,13 +147,13 @@ public class GpuSettingsActivity extends AppCompatActivity
                         messagePref.setSummary("No Display Message");
                         messagePref.setChecked(false);
                         prefeditorvalue.setEnabled(false);
-                        Toast.makeText(getLifecycleActivity(), "Message Off", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Message Off", Toast.LENGTH_SHORT).show();
                     }
                     else{
                         messagePref.setSummary("Display Message");
                         messagePref.setChecked(true);
                         prefeditorvalue.setEnabled(true);
-                        Toast.makeText(getLifecycleActivity(), "Message On", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Message On", Toast.LENGTH_SHORT).show();
                     }
                     return false;
                 }
@@ -171,7 +171,7 @@ public class GpuSettingsActivity extends AppCompatActivity
                 @Override
                 public boolean onPreferenceChange(Preference preference, Object newValue) {
                     String msg = newValue.toString();
-                    Toast.makeText(getLifecycleActivity(), "Message: "+msg, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Message: "+msg, Toast.LENGTH_SHORT).show();
                     prefeditorvalue.setSummary(msg);
                     return true;
                 }

@@ -64,8 +64,8 @@ public class LandscapeCameraActivity extends BaseCameraActivity
      * The list order follows the FilterType declaration order, so stored effect indexes depend on
      * that order.
      */
-    public static List<FilterType> createFilterList() {
-        List<FilterType> filterList = Arrays.asList(FilterType.values());
+    public static List<FilterTypeGreenScreen> createFilterList() {
+        List<FilterTypeGreenScreen> filterList = Arrays.asList(FilterTypeGreenScreen.values());
         return filterList;
     }
 

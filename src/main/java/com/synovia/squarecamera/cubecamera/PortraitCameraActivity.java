@@ -66,8 +66,8 @@ public class PortraitCameraActivity extends BaseCameraActivity {
         InitTextView();
         Adinit();
     }
-    public static List<FilterType> createFilterList() {
-        List<FilterType> filterList = Arrays.asList(FilterType.values());
+    public static List<FilterTypeGreenScreen> createFilterList() {
+        List<FilterTypeGreenScreen> filterList = Arrays.asList(FilterTypeGreenScreen.values());
         return filterList;
     }
 

@@ -51,8 +51,8 @@ public class SquareCameraActivity extends BaseCameraActivity implements Gpuhandy
      * The list follows FilterType declaration order, so stored effect indexes depend on that order
      * staying fixed.
      */
-    public static List<FilterType> createFilterList() {
-        return Arrays.asList(FilterType.values());
+    public static List<FilterTypeGreenScreen> createFilterList() {
+        return Arrays.asList(FilterTypeGreenScreen.values());
     }
 
     void GetPermission(){
@@ -89,14 +89,14 @@ public class SquareCameraActivity extends BaseCameraActivity implements Gpuhandy
 
     }
     private void InitTextView(){
-        final List<FilterType> filterList = createFilterList();
+        final List<FilterTypeGreenScreen> filterList = createFilterList();
         // getGreenScreenEffcts is used as an index into the filter list, so it must lie between 0
         // and the list size minus one or get throws.
         String value =filterList.get(getGreenScreenEffcts()).toString();
 
     }
     @Override public void show() {
-        final List<FilterType> filterList = createFilterList();
+        final List<FilterTypeGreenScreen> filterList = createFilterList();
         String value =filterList.get(getGreenScreenEffcts()).toString();
 
     }

@@ -1,4 +1,4 @@
-package com.synovia.squarecamera.cubecamera;
+package com.synovia.squarecamera.gpuvideoandroid.utils;
 
 /**
  * Screen format codes; each one must stay distinct.

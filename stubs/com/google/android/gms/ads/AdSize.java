@@ -1,0 +1,6 @@
+package com.google.android.gms.ads;
+
+/** Plain stand-in for the ads SDK, which no registry serves: no network, no ads. */
+public class AdSize {
+    public static final AdSize SMART_BANNER = new AdSize();
+}

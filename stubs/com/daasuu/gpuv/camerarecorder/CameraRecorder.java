@@ -14,7 +14,6 @@ public class CameraRecorder {
     public final int cameraHeight;
     public GlFilter filter;
     public String outputPath;
-    public boolean released = false;
 
     public CameraRecorder(int videoWidth, int videoHeight, int cameraWidth, int cameraHeight, GlFilter filter) {
         this.videoWidth = videoWidth;
@@ -38,6 +37,5 @@ public class CameraRecorder {
 
     public void release() {
         stop();
-        released = true;
     }
 }

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraScreensTest {
@@ -92,7 +93,7 @@ public class CameraScreensTest {
         Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, request).setup().get();
         int[] refused = new int[PERMISSIONS.length];
-        java.util.Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
         dexter.onRequestPermissionsResult(shadowOf(dexter).getLastRequestedPermission().requestCode,
                 shadowOf(dexter).getLastRequestedPermission().requestedPermissions, refused);
         shadowOf(Looper.getMainLooper()).idle();

@@ -139,15 +139,14 @@ public class CromaColorDialog {
     }
 
     /**
-     * The chroma colour preference is set from index 1 while its wheel is moved to item 0, so the
-     * stored value and the wheel position differ after this call.
+     * Moves every wheel to item 0 and stores the first value of each, with an empty text.
      */
     public void ResetWheel() {
         mtimerwhell.setCurrentItem(0);
         mburstwhell.setCurrentItem(0);
         mintervalwhell.setCurrentItem(0);
         setSmooth(0);
-        setChromaColor(1);
+        setChromaColor(0);
         setSensitivity(0);
         setFontText("");
     }

@@ -40,6 +40,7 @@ public class LandscapeCameraActivity extends BaseCameraActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_greenscreen_camera_landscape);
+        radioGroup = (RadioGroup) findViewById(R.id.radioGroup_greenscreen);
         mRunMainActivity = this;
         // Runs before the sizes are assigned, so it sees whatever values the base class held
         // before.

@@ -41,6 +41,7 @@ public class SquareCameraActivity extends BaseCameraActivity implements Gpuhandy
         super.onCreate(savedInstanceState);
         // The layout must be set before onCreateActivity and the later setup steps run.
         setContentView(R.layout.activity_greenscreen_camera_square);
+        radioGroup = (RadioGroup) findViewById(R.id.radioGroup_greenscreen);
         mRunMainActivity=this;
         onCreateActivity();
         GetPermission();
@@ -108,8 +109,6 @@ public class SquareCameraActivity extends BaseCameraActivity implements Gpuhandy
         finishAffinity();
     }
     public void hideshowGrouppage(int status){
-        // radioGroup is never assigned in this class, so calling this throws a
-        // NullPointerException.
         radioGroup.setVisibility(status);
 
 

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -60,11 +61,11 @@ public class CameraScreensTest {
     }
 
     @Test
-    public void eachScreenOpensTheCameraWithItsSizesAndBackLeaves() {
+    public void eachScreenOpensTheCameraWithItsSizesHidesItsPageGroupAndBackLeaves() {
         PreferenceUtil.setSharedPreferenceChoice(RuntimeEnvironment.getApplication(),
                 "greenscreen_filter_choice", "greenscreen_filter_choice_key", 3);
-        Object[][] screens = {{PortraitCameraActivity.class, 720, 1280}, {LandscapeCameraActivity.class, 1280, 720},
-                {SquareCameraActivity.class, 720, 720}};
+        Object[][] screens = {{PortraitCameraActivity.class, 720, 1280, View.VISIBLE},
+                {LandscapeCameraActivity.class, 1280, 720, View.GONE}, {SquareCameraActivity.class, 720, 720, View.GONE}};
         for (Object[] screen : screens) {
             BaseCameraActivity activity = open((Class<? extends BaseCameraActivity>) screen[0]);
             assertEquals(screen[1], activity.cameraRecorder.videoWidth);
@@ -72,6 +73,8 @@ public class CameraScreensTest {
             assertEquals(1280, activity.cameraRecorder.cameraWidth);
             assertEquals(720, activity.cameraRecorder.cameraHeight);
             assertEquals(activity.filter, activity.cameraRecorder.filter);
+            activity.hideshowGrouppage(View.GONE);
+            assertEquals(screen[3], activity.findViewById(R.id.radioGroup_greenscreen).getVisibility());
             activity.onBackPressed();
             assertTrue(activity.isFinishing());
         }

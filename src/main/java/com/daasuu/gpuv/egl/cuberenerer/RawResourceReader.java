@@ -12,7 +12,7 @@ public class RawResourceReader {
     /**
      * Reads the resource line by line and ends every line with '\n', so a file lacking a final
      * newline still gets one. Returns null when a read fails, so callers must check before
-     * compiling. The stream is never closed here.
+     * compiling. The stream is closed before returning.
      */
     public static String readTextFileFromRawResource(final Context context, final int resourceId) {
         final InputStream inputStream = context.getResources().openRawResource(resourceId);
@@ -29,6 +29,12 @@ public class RawResourceReader {
             }
         } catch (IOException e) {
             return null;
+        } finally {
+            try {
+                bufferedReader.close();
+            } catch (IOException e) {
+                // nothing to do
+            }
         }
 
         return body.toString();

@@ -19,7 +19,7 @@ public class AppUtils {
     public static String generateDate() {
         // The pattern has minute precision, so two calls within the same minute return the same
         // text.
-        return "" + new SimpleDateFormat("yyyy-MM-dd_HH:mm").format(new Date());
+        return new SimpleDateFormat("yyyy-MM-dd_HH:mm").format(new Date());
     }
 
     public static File getBaseFolder() {

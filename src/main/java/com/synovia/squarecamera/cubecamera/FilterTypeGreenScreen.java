@@ -138,9 +138,7 @@ public enum FilterTypeGreenScreen {
             String number_frames = name + Integer.toString(i);
             // getIdentifier returns 0 for a missing resource, so gaps become 0 entries in the
             // array.
-            int rid1 = res.getIdentifier(number_frames, "raw", activity.getPackageName());
-
-            arraynum[i] = rid1;
+            arraynum[i] = res.getIdentifier(number_frames, "raw", activity.getPackageName());
 
         }
         return arraynum;

@@ -124,7 +124,7 @@ public class GpuSettingsActivity extends AppCompatActivity
                 public boolean onPreferenceChange(Preference preference, Object newValue) {
                     // The switch is flipped here by hand from its current state, and returning
                     // false stops the framework from storing newValue a second time.
-                    if((boolean) (((SwitchPreference) preference)).isChecked()){
+                    if(((SwitchPreference) preference).isChecked()){
                         datePref.setSummary("No Display Date");
                         datePref.setChecked(false);
                         Toast.makeText(getActivity(), "Date Off", Toast.LENGTH_SHORT).show();
@@ -143,7 +143,7 @@ public class GpuSettingsActivity extends AppCompatActivity
                 public boolean onPreferenceChange(Preference preference, Object newValue) {
                     // Same manual flip as the date switch; the message text field is enabled only
                     // while the message switch is on.
-                    if((boolean) (((SwitchPreference) preference)).isChecked()){
+                    if(((SwitchPreference) preference).isChecked()){
                         messagePref.setSummary("No Display Message");
                         messagePref.setChecked(false);
                         prefeditorvalue.setEnabled(false);

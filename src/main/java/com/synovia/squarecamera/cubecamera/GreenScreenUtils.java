@@ -15,30 +15,24 @@ import java.util.Date;
 public class GreenScreenUtils {
     public static boolean getGreenScreenMessageStatus(Context context){
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        boolean ttmp = sharedPreferences.getBoolean("key_effects_message", false);
-        return  ttmp;
+        return sharedPreferences.getBoolean("key_effects_message", false);
     }
     public static boolean getGreenScreenDateStatus(Context context){
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        boolean ttmp = sharedPreferences.getBoolean("key_effects_date", false);
-        return  ttmp;
+        return sharedPreferences.getBoolean("key_effects_date", false);
     }
 
     public static String getGreenScreenMessageValue(Context context){
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        String ttmp = sharedPreferences.getString("key_effects_message_value", "");
-        return  ttmp;
+        return sharedPreferences.getString("key_effects_message_value", "");
     }
     public static String generateDate(){
-        String str = "";
         // Gives minute precision, e.g. "2024-03-05_14:07"; two calls within one minute return the
         // same text.
         String DATE_FORMAT_NOW = "yyyy-MM-dd_HH:mm";
         // Uses the device's default locale, so the digits can differ on some locales.
         SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT_NOW);
-        Date date = new Date();
-        str = sdf.format(date);
-        return str;
+        return sdf.format(new Date());
     }
     /**
      * Address opened by the help button in the settings screen.

@@ -66,8 +66,7 @@ public class LandscapeCameraActivity extends BaseCameraActivity
      * that order.
      */
     public static List<FilterTypeGreenScreen> createFilterList() {
-        List<FilterTypeGreenScreen> filterList = Arrays.asList(FilterTypeGreenScreen.values());
-        return filterList;
+        return Arrays.asList(FilterTypeGreenScreen.values());
     }
 
 

@@ -67,8 +67,7 @@ public class PortraitCameraActivity extends BaseCameraActivity {
         Adinit();
     }
     public static List<FilterTypeGreenScreen> createFilterList() {
-        List<FilterTypeGreenScreen> filterList = Arrays.asList(FilterTypeGreenScreen.values());
-        return filterList;
+        return Arrays.asList(FilterTypeGreenScreen.values());
     }
 
     /**
@@ -78,13 +77,11 @@ public class PortraitCameraActivity extends BaseCameraActivity {
         filtername = (TextView) findViewById(R.id.textView_filtername);
         filtername.setTextColor(getResources().getColor(R.color.text_color_primary_dark));
         // A stored effect index outside the FilterType list throws here during onCreate.
-        String str = createFilterList().get(getGreenScreenEffcts()).toString();
-        filtername.setText(str);
+        filtername.setText(createFilterList().get(getGreenScreenEffcts()).toString());
     }
     @Override
     public void show() {
-        String str = createFilterList().get(getGreenScreenEffcts()).toString();
-        filtername.setText(str);
+        filtername.setText(createFilterList().get(getGreenScreenEffcts()).toString());
     }
     @Override
     public void onBackPressed() {
@@ -211,7 +208,6 @@ public class PortraitCameraActivity extends BaseCameraActivity {
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
         }
-        return ;
     }
     /// [END SHOW FULL ADS RELATE CODE]
 

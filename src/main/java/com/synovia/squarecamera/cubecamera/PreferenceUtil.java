@@ -12,7 +12,7 @@ public class PreferenceUtil {
 
 
 
-   public static void setSharedPreferenceUri(Context context, String prename, String key, Uri uvalue) {
+    public static void setSharedPreferenceUri(Context context, String prename, String key, Uri uvalue) {
         SharedPreferences sharedPref = context.getSharedPreferences(
                 prename, Context.MODE_PRIVATE);
 
@@ -40,8 +40,7 @@ public class PreferenceUtil {
                 prename, Context.MODE_PRIVATE);
 
         // A missing key reads as 0, so callers cannot tell an unset choice from a stored 0.
-        int choice = sharedPref.getInt(key, 0);
-        return choice;
+        return sharedPref.getInt(key, 0);
     }
 
     public static Uri getSharedPreferenceUri(Context context, String prename, String key)
@@ -56,8 +55,7 @@ public class PreferenceUtil {
             // "fail" and must compare against it.
             return Uri.parse("fail");
         }
-        Uri ret = Uri.parse(duri);
-        return ret;
+        return Uri.parse(duri);
     }
 
     public static String getSharedPreferenceUriStr(Context context, String prename, String key)
@@ -69,6 +67,4 @@ public class PreferenceUtil {
         return sharedPref.getString(key, null);
 
     }
-
-
-};
+}

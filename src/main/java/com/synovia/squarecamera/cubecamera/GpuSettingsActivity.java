@@ -19,9 +19,10 @@ import androidx.preference.PreferenceManager;
 import androidx.preference.SwitchPreference;
 
 import com.synovia.squarecamera.R;
+import com.synovia.squarecamera.gpuvideoandroid.utils.Gpuhandy;
 
 public class GpuSettingsActivity extends AppCompatActivity
-        implements com.synovia.squarecamera.gpuvideoandroid.utils.Gpuhandy {
+        implements Gpuhandy {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -16,6 +16,7 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.synovia.squarecamera.R;
+import com.synovia.squarecamera.gpuvideoandroid.utils.Gpuhandy;
 
 import java.util.Arrays;
 import java.util.List;
@@ -25,7 +26,7 @@ import java.util.List;
  * output.
  */
 public class LandscapeCameraActivity extends BaseCameraActivity
-        implements com.synovia.squarecamera.gpuvideoandroid.utils.Gpuhandy {
+        implements Gpuhandy {
 
     private ViewPager mPager;
     private Activity mRunMainActivity;

@@ -16,8 +16,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.synovia.squarecamera.R;
 
-import java.util.Calendar;
-
 import kankan.wheel.widget.OnWheelChangedListener;
 import kankan.wheel.widget.OnWheelClickedListener;
 import kankan.wheel.widget.OnWheelScrollListener;
@@ -32,37 +30,33 @@ public class CromaColorDialog {
 
     private Activity mactivity;
 
-    private String[] mburst_entries;
-    private String[] mtimer_entries;
-    private String[] minterval_entries;
+    private String[] mcolor_entries;
+    private String[] msmooth_entries;
+    private String[] msensitivity_entries;
 
-    private String[] mburst_values;
-    private String[] mtimer_values;
-    private String[] minterval_values;
+    private String[] mcolor_values;
+    private String[] msmooth_values;
+    private String[] msensitivity_values;
 
     private boolean timeChanged = false;
     private boolean timeScrolled = false;
-    private WheelView mtimerwhell = null;
-    private WheelView mburstwhell = null;
-    private WheelView mintervalwhell = null;
+    private WheelView msmoothwheel = null;
+    private WheelView mcolorwheel = null;
+    private WheelView msensitivitywheel = null;
 
 
     private String edittext ="";
 
-    /**
-     * Argument order differs from field naming: values1/entries1 feed the timer wheel,
-     * values3/entries3 the burst wheel, values2/entries2 the interval wheel.
-     */
-    public void showDialog(Activity activity, String[] values1, String[] entries1, int index1, String[] values3, String[] entries3, int index3,
-                           String[] values2, String[] entries2, int index2, String editboxstring) {
+    public void showDialog(Activity activity, String[] smoothValues, String[] smoothEntries, int smoothIndex, String[] colorValues, String[] colorEntries, int colorIndex,
+                           String[] sensitivityValues, String[] sensitivityEntries, int sensitivityIndex, String editboxstring) {
         mactivity = activity;
-        mtimer_entries = entries1;
-        mburst_entries = entries3;
-        minterval_entries = entries2;
+        msmooth_entries = smoothEntries;
+        mcolor_entries = colorEntries;
+        msensitivity_entries = sensitivityEntries;
 
-        mtimer_values = values1;
-        mburst_values = values3;
-        minterval_values = values2;
+        msmooth_values = smoothValues;
+        mcolor_values = colorValues;
+        msensitivity_values = sensitivityValues;
 
         edittext = editboxstring;
 
@@ -89,16 +83,16 @@ public class CromaColorDialog {
 
                 // Each wheel index selects from its values array, so the values arrays must be at
                 // least as long as the entry arrays shown on the wheels.
-                setSmooth(mtimerwhell.getCurrentItem());
-                setChromaColor(mburstwhell.getCurrentItem());
-                setSensitivity(mintervalwhell.getCurrentItem());
+                setSmooth(msmoothwheel.getCurrentItem());
+                setChromaColor(mcolorwheel.getCurrentItem());
+                setSensitivity(msensitivitywheel.getCurrentItem());
                 // The stored text is the last one confirmed in the text dialog, or the initial
                 // string if it was never edited.
                 setFontText(edittext);
 
                 // The broadcast carries wheel indices, not the looked-up values written to
                 // preferences.
-                sendValuetoActivity(mburstwhell.getCurrentItem(),mintervalwhell.getCurrentItem(),mtimerwhell.getCurrentItem());
+                sendValuetoActivity(mcolorwheel.getCurrentItem(),msensitivitywheel.getCurrentItem(),msmoothwheel.getCurrentItem());
 
                 dialog.dismiss();
             }
@@ -109,7 +103,7 @@ public class CromaColorDialog {
             @Override
             public void onClick(View v) {
                 // This opens the text entry dialog; it does not reset the wheels.
-                EditText(mactivity);
+                showTextDialog(mactivity);
             }
         });
 
@@ -124,7 +118,7 @@ public class CromaColorDialog {
 
         // Wheels must be built before OK can be pressed, since the OK handler reads them and would
         // fail on null.
-        init1(activity, dialog, entries1, index1, entries3, index3, entries2, index2);
+        initWheels(activity, dialog, smoothEntries, smoothIndex, colorEntries, colorIndex, sensitivityEntries, sensitivityIndex);
         if (!activity.isFinishing())
             dialog.show();
 
@@ -142,9 +136,9 @@ public class CromaColorDialog {
      * Moves every wheel to item 0 and stores the first value of each, with an empty text.
      */
     public void ResetWheel() {
-        mtimerwhell.setCurrentItem(0);
-        mburstwhell.setCurrentItem(0);
-        mintervalwhell.setCurrentItem(0);
+        msmoothwheel.setCurrentItem(0);
+        mcolorwheel.setCurrentItem(0);
+        msensitivitywheel.setCurrentItem(0);
         setSmooth(0);
         setChromaColor(0);
         setSensitivity(0);
@@ -153,27 +147,27 @@ public class CromaColorDialog {
 
     private void setSmooth(int position) {
 
-        String timertfloatuevalue = mtimer_values[position];
+        String smoothvalue = msmooth_values[position];
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(mactivity).edit();
-        editor.putString(PreferenceKeys.getCromaSmoothPreferenceKey(), timertfloatuevalue);
+        editor.putString(PreferenceKeys.getCromaSmoothPreferenceKey(), smoothvalue);
         editor.apply();
 
     }
 
     private void setChromaColor(int position) {
 
-        String burstvalue = mburst_values[position];
+        String colorvalue = mcolor_values[position];
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(mactivity).edit();
-        editor.putString(PreferenceKeys.getCromaColorPreferenceKey(), burstvalue);
+        editor.putString(PreferenceKeys.getCromaColorPreferenceKey(), colorvalue);
         editor.apply();
 
     }
 
     private void setSensitivity(int position) {
 
-        String intervalvalueyke = minterval_values[position];
+        String sensitivityvalue = msensitivity_values[position];
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(mactivity).edit();
-        editor.putString(PreferenceKeys.getCromaSensitivityPreferenceKey(), intervalvalueyke);
+        editor.putString(PreferenceKeys.getCromaSensitivityPreferenceKey(), sensitivityvalue);
         editor.apply();
 
     }
@@ -184,29 +178,21 @@ public class CromaColorDialog {
         editor.apply();
     }
 
-    /**
-     * Parameter order here is timer, burst, interval, which matches the call site passing entries3
-     * second and entries2 third.
-     */
-    public void init1(Activity activity, Dialog dialog, String[] entries1, int index1, String[] entries2, int index2, String[] entries3, int index3) {
-        mtimerwhell = (WheelView) dialog.findViewById(R.id.hour1a);
-        mtimerwhell.setViewAdapter(new NumericWheelAdapter(activity, entries1, index1));
-        mburstwhell = (WheelView) dialog.findViewById(R.id.hour2a);
-        mburstwhell.setViewAdapter(new NumericWheelAdapter(activity, entries2, index2));
-        mintervalwhell = (WheelView) dialog.findViewById(R.id.hour3a);
-        mintervalwhell.setViewAdapter(new NumericWheelAdapter(activity, entries3, index3));
+    public void initWheels(Activity activity, Dialog dialog, String[] smoothEntries, int smoothIndex, String[] colorEntries, int colorIndex, String[] sensitivityEntries, int sensitivityIndex) {
+        msmoothwheel = (WheelView) dialog.findViewById(R.id.hour1a);
+        msmoothwheel.setViewAdapter(new NumericWheelAdapter(activity, smoothEntries, smoothIndex));
+        mcolorwheel = (WheelView) dialog.findViewById(R.id.hour2a);
+        mcolorwheel.setViewAdapter(new NumericWheelAdapter(activity, colorEntries, colorIndex));
+        msensitivitywheel = (WheelView) dialog.findViewById(R.id.hour3a);
+        msensitivitywheel.setViewAdapter(new NumericWheelAdapter(activity, sensitivityEntries, sensitivityIndex));
 
-        Calendar calendar = Calendar.getInstance();
-        int curHours = calendar.get(Calendar.HOUR_OF_DAY);
-        int curMinutes = calendar.get(Calendar.MINUTE);
+        msmoothwheel.setCurrentItem(smoothIndex);
+        mcolorwheel.setCurrentItem(colorIndex);
+        msensitivitywheel.setCurrentItem(sensitivityIndex);
 
-        mtimerwhell.setCurrentItem(index1);
-        mburstwhell.setCurrentItem(index2);
-        mintervalwhell.setCurrentItem(index3);
-
-        addChangingListener(mintervalwhell, "min1a");
-        addChangingListener(mburstwhell, "min");
-        addChangingListener(mtimerwhell, "hour");
+        addChangingListener(msensitivitywheel, "min1a");
+        addChangingListener(mcolorwheel, "min");
+        addChangingListener(msmoothwheel, "hour");
 
         // listener
         final OnWheelChangedListener changedListener = new OnWheelChangedListener() {
@@ -220,9 +206,9 @@ public class CromaColorDialog {
                 }
             }
         };
-        mtimerwhell.addChangingListener(changedListener);
-        mburstwhell.addChangingListener(changedListener);
-        mintervalwhell.addChangingListener(changedListener);
+        msmoothwheel.addChangingListener(changedListener);
+        mcolorwheel.addChangingListener(changedListener);
+        msensitivitywheel.addChangingListener(changedListener);
 
         final OnWheelClickedListener clickedListener = new OnWheelClickedListener() {
             public void onItemClicked(WheelView wheel, int itemIndex) {
@@ -230,9 +216,9 @@ public class CromaColorDialog {
             }
 
         };
-        mtimerwhell.addClickingListener(clickedListener);
-        mburstwhell.addClickingListener(clickedListener);
-        mintervalwhell.addClickingListener(clickedListener);
+        msmoothwheel.addClickingListener(clickedListener);
+        mcolorwheel.addClickingListener(clickedListener);
+        msensitivitywheel.addClickingListener(clickedListener);
         OnWheelScrollListener scrolledListener = new OnWheelScrollListener() {
             public void onScrollingStarted(WheelView wheel) {
                 timeScrolled = true;
@@ -244,9 +230,9 @@ public class CromaColorDialog {
                 timeChanged = false;
             }
         };
-        mtimerwhell.addScrollingListener(scrolledListener);
-        mburstwhell.addScrollingListener(scrolledListener);
-        mintervalwhell.addScrollingListener(scrolledListener);
+        msmoothwheel.addScrollingListener(scrolledListener);
+        mcolorwheel.addScrollingListener(scrolledListener);
+        msensitivitywheel.addScrollingListener(scrolledListener);
 
     }
 
@@ -254,7 +240,7 @@ public class CromaColorDialog {
 
     }
 
-    private void EditText(Activity mactivity) {
+    private void showTextDialog(Activity mactivity) {
 
         final AlertDialog.Builder alert = new AlertDialog.Builder(mactivity);
 
@@ -289,11 +275,11 @@ public class CromaColorDialog {
 
     }
 
-    private void sendValuetoActivity(int mburstwhell,int mintervalwhell,int mtimerwhell) {
+    private void sendValuetoActivity(int color,int sensitivity,int smooth) {
         Intent intent = new Intent("ManageConection_broadcast_receiver_intent_filter");
-        intent.putExtra("cromacolor_key", mburstwhell);
-        intent.putExtra("cromasensitivity_key", mintervalwhell);
-        intent.putExtra("cromasmooth_key", mtimerwhell);
+        intent.putExtra("cromacolor_key", color);
+        intent.putExtra("cromasensitivity_key", sensitivity);
+        intent.putExtra("cromasmooth_key", smooth);
         mactivity.sendBroadcast(intent);
     }
 }

@@ -56,9 +56,6 @@ public class FilterAdapterGreenScreen extends ArrayAdapter<FilterTypeGreenScreen
         }
         // Recycled rows reuse the holder stored in the tag when the row was first inflated.
         ViewHolder holder = (ViewHolder) rowView.getTag();
-        FilterTypeGreenScreen s = values.get(position);
-
-        s.name();
 
         setImageAtList(holder, position );
 

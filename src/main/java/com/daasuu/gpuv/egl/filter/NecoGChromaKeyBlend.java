@@ -72,13 +72,13 @@ public class NecoGChromaKeyBlend extends GlFilter {
                     "}\n";
 
     public void startTexture(Context context) {
-        Runnable mainCeanup = new Runnable() {
+        Runnable mainCleanup = new Runnable() {
             public void run() {
             }
         };
 
 
-        new Thread(mainCeanup).start();
+        new Thread(mainCleanup).start();
     }
 
     public NecoGChromaKeyBlend() {
